@@ -1,0 +1,35 @@
+package com.sollerio.poc.util;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+
+public class DBInfoExtractorUtils {
+
+	/**
+	 * Overwrites any existing file; errors are only printed, never thrown, and the returned string
+	 * is always empty.
+	 */
+	public static String writeFileContent(StringBuffer fileContent, String path, String fileName) {
+		String transMessage = "";
+		FileWriter fr = null;
+		BufferedWriter br = null;
+		try {
+			File file = new File(path + fileName);
+			fr = new FileWriter(file);
+			br = new BufferedWriter(fr);
+			br.write(fileContent.toString());
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		} finally {
+			try {
+				br.close();
+				fr.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return transMessage;
+	}
+
+}
