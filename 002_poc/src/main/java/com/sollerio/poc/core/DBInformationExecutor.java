@@ -15,8 +15,8 @@ public class DBInformationExecutor {
 		String filePath = DBInformationConstants.EMPTY_STR;
 		try{
 			// A trailing "/" is added because later code joins the path and the file name
-			// directly.
-			if(args != null && args.length > 0)
+			// directly. An empty first argument falls back to the working directory.
+			if(args != null && args.length > 0 && !DBInformationConstants.EMPTY_STR.equals(args[0]))
 				filePath = args[0] + "/";
 			
 			// Fall back to the working directory when no path is given.
