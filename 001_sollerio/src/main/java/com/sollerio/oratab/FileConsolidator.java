@@ -105,6 +105,7 @@ public class FileConsolidator {
 				}
 				
 			}
+			br.close();
 		} catch (Exception ex) {
 			// On a read error the content read so far is returned, and rows already appended stay.
 			ex.printStackTrace();

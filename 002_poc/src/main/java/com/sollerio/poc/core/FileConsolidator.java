@@ -76,6 +76,7 @@ public class FileConsolidator {
 				fileContent.append(line);
 				fileContent.append('\n');
 			}	
+			br.close();
 		}
 		catch(Exception ex){
 			// If the read fails, the content read so far is returned, and the file is still listed
