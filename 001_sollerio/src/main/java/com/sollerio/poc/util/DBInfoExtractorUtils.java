@@ -12,19 +12,19 @@ public class DBInfoExtractorUtils {
 	 */
 	public static String writeFileContent(StringBuffer fileContent, String path, String fileName) {
 		String transMessage = "";
-		FileWriter fr = null;
-		BufferedWriter br = null;
+		FileWriter fw = null;
+		BufferedWriter bw = null;
 		try {
 			File file = new File(path + fileName);
-			fr = new FileWriter(file);
-			br = new BufferedWriter(fr);
-			br.write(fileContent.toString());
+			fw = new FileWriter(file);
+			bw = new BufferedWriter(fw);
+			bw.write(fileContent.toString());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
 			try {
-				br.close();
-				fr.close();
+				bw.close();
+				fw.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

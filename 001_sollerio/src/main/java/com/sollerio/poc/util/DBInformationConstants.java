@@ -16,7 +16,7 @@ public class DBInformationConstants {
 	 */
 	public static final String FILE_NAME_MARKER = "File_marker_^_";
 	public static final String SID_STR = "SID";
-	public static final String CLOSE_bRACKET = ")";
+	public static final String CLOSE_BRACKET = ")";
 	public static final String EQUAL_TXT = "=";
 	public static final String TOKEN = "^";
 	/**

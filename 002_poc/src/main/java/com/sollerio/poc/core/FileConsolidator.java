@@ -26,8 +26,8 @@ public class FileConsolidator {
 	public void  consolidateFileContent(String path, String outputFileName, String outputFileTransName){
 		//Variable and object definitions.
 			String 		tmpFileContent	 	= DBInformationConstants.EMPTY_STR;
-			StringBuffer fileCOntentSb 		= new StringBuffer(DBInformationConstants.EMPTY_STR);
-			StringBuffer fileCOntentTransSb = new StringBuffer(DBInformationConstants.EMPTY_STR);
+			StringBuffer fileContentSb 		= new StringBuffer(DBInformationConstants.EMPTY_STR);
+			StringBuffer fileContentTransSb = new StringBuffer(DBInformationConstants.EMPTY_STR);
 			
 			File file = new File(path);
 			//Get all files under the given path and append the content to a single master file.
@@ -40,22 +40,22 @@ public class FileConsolidator {
 					tmpFileContent = readFileContent(path+f.getName());
 					// The marker sits on its own line ahead of each file's content.
 					// DBInfoExtractor uses it to attribute entries to a file.
-					fileCOntentSb.append(DBInformationConstants.FILE_NAME_MARKER+f.getName());
-					fileCOntentSb.append('\n');
-					fileCOntentSb.append(tmpFileContent);
+					fileContentSb.append(DBInformationConstants.FILE_NAME_MARKER+f.getName());
+					fileContentSb.append('\n');
+					fileContentSb.append(tmpFileContent);
 					
 					// The transaction file uses a different header that the extractor does not
 					// recognise. Only the master file is parsed.
-					fileCOntentTransSb.append("Placing content for the file>>>>" +f.getName());
-					fileCOntentTransSb.append('\n');
-					fileCOntentTransSb.append(tmpFileContent);
+					fileContentTransSb.append("Placing content for the file>>>>" +f.getName());
+					fileContentTransSb.append('\n');
+					fileContentTransSb.append(tmpFileContent);
 					tmpFileContent = DBInformationConstants.EMPTY_STR;
 					
 				}
 			}
 	      // Write to the output file.
-		  DBInfoExtractorUtils.writeFileContent(fileCOntentSb.toString(),path,outputFileName);
-		  DBInfoExtractorUtils.writeFileContent(fileCOntentTransSb.toString(),path,outputFileTransName);
+		  DBInfoExtractorUtils.writeFileContent(fileContentSb.toString(),path,outputFileName);
+		  DBInfoExtractorUtils.writeFileContent(fileContentTransSb.toString(),path,outputFileTransName);
 	}
 	
 	/**

@@ -24,24 +24,24 @@ public class DBInfoExtractorUtils {
 	 */	
 	public static String writeFileContent(String fileContentStr, String path, String fileName){
 		String transMessage = DBInformationConstants.EMPTY_STR;
-		FileWriter fr 	  	 	= null;
-		BufferedWriter br 		= null;
+		FileWriter fw 	  	 	= null;
+		BufferedWriter bw 		= null;
 		try{
 			File file 		= new File(path + fileName);
 			// FileWriter replaces any existing file and uses the platform default charset.
-			fr 	= new FileWriter(file);
-			br = new BufferedWriter(fr);
-	        br.write(fileContentStr);
+			fw 	= new FileWriter(file);
+			bw = new BufferedWriter(fw);
+	        bw.write(fileContentStr);
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
 		finally{
-			// If opening failed, br is null; the resulting NullPointerException is caught here and
+			// If opening failed, bw is null; the resulting NullPointerException is caught here and
 			// printed.
 			try{
-				br.close();
-				fr.close();
+				bw.close();
+				fw.close();
 			}
 			catch(Exception e){
 				e.printStackTrace();
