@@ -33,7 +33,7 @@ public class FileConsolidator {
 		// Each row is Oracle, server name, server type, three empty columns, the oratab line split
 		// on colons, then a blank; ORCL:/app/oracle/product/db/12c/1:Y from host01 gives
 		// Oracle,host01,Linux,,,,ORCL,Oracle 12C,Y,  .
-		oratabDataExtracted.append("Database Type,Server Name,Server Type,Host Name,Port,Service Name,SID,Version,Primary, Database Name");
+		oratabDataExtracted.append(DBInformationConstants.CONTENT_HEADER);
 		oratabDataExtracted.append(DBInformationConstants.NEW_LINE);
 		File file = new File(path);
 		for (File currentFile : file.listFiles()) {
@@ -83,7 +83,7 @@ public class FileConsolidator {
 					tmpLine = line.replace("/app/oracle/product/db/12c/1", "Oracle 12C");
 					tmpLine = tmpLine.replace("/app/oracle/product/db/12c/2", "Oracle 12C");
 					tmpLine = tmpLine.replace("/app/oracle/product/db/11g/1" , "Oracle 11G");
-					tmpLine = tmpLine.replace(":" , DBInformationConstants.COMA_STR);
+					tmpLine = tmpLine.replace(DBInformationConstants.COLON_STR , DBInformationConstants.COMA_STR);
 					
 					oratabDataExtracted.append(DBInformationConstants.ORACLE_CONST);
 					oratabDataExtracted.append(DBInformationConstants.COMA_STR);

@@ -40,7 +40,7 @@ public class DBInformationConstants {
 	public static final String ORA_PREFIX_CONST = "(oratab)_0_";
 	public static final String INVALID_CONTENT = "^^^^^";
 	/**
-	 * Same text as the header FileConsolidator writes literally; keep the two in step.
+	 * First row of the extract, written by FileConsolidator.
 	 */
 	public static final String CONTENT_HEADER = "Database Type,Server Name,Server Type,Host Name,Port,Service Name,SID,Version,Primary, Database Name";
 	
